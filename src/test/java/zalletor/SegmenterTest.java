@@ -27,7 +27,7 @@ public class SegmenterTest {
 
 	@Test
 	public void wordSegConllMainInitsImportsAndTags() throws Exception {
-		int userWords = Files.readAllLines(Paths.get(KWDSettings.rootPath + "data/userdict.txt")).size();
+		int userWords = Files.readAllLines(Paths.get(KWDSettings.rootPath + KWDSettings.getProperty("userdict"))).size();
 		assertEquals("Init Done!", lines[1]);
 		assertEquals("导入用户词个数" + userWords, lines[2]);
 		assertTrue(lines[3].startsWith("“/w 法布雷加斯/"));
