@@ -15,6 +15,7 @@ public class Constant {
 			p.load(new FileInputStream(projPath + "/" + propFile));
 			path = p.getProperty(key);
 		} catch (IOException e) {
+			throw new IllegalStateException("读取 " + propFile + " 失败", e);
 		}
 		return path;
 	}

@@ -34,6 +34,7 @@ public class WordSegConll {
 			nCount=0;
 	            
 	        } catch (Exception e) {
+	            throw new IllegalStateException("分词器初始化失败", e);
 	        }
 	 }
 	    public static boolean charInStr(String str, char c) {
@@ -51,6 +52,9 @@ public class WordSegConll {
 	        String quoteStr = "\"\'”’";
 	        String endStr = "。？！…";
 	        String spaceStr = "\t\n\t";
+	        int last = sInput.length() - 1;
+	        while(last >= 0 && charInStr(spaceStr, sInput.charAt(last)))
+	            last--;
 	        
 	        for(int i = 0; i < sInput.length(); i++) {
 	            char c = sInput.charAt(i);
@@ -66,7 +70,7 @@ public class WordSegConll {
 	                else
 	                    break;            
 	            }
-	            if(charInStr(endStr, c)) {
+	            if(charInStr(endStr, c) || i == last) {
 	                String sentence = sb.toString();
 	               	                
 	                String regResult = WordSegConll.wordSeg(sentence, 3, 1);

@@ -46,10 +46,11 @@ public class SegmenterTest {
 
 	@Test
 	public void wordSegConllWritesRowPerWordAndBlankLinePerSentence() {
-		// 句末标点后的引号属于本句，没有句末标点的部分不输出
-		String conll = WordSegConll.wordSegConll("中国很大。“你好吗？”没有结尾");
+		// 句末标点后的引号属于本句，没有句末标点的结尾也是一句
+		String conll = WordSegConll.wordSegConll("中国很大。“你好吗？”没有结尾\n");
 		assertEquals("1\t中国\t中国\tn\tn\t_\t_\t_\n2\t很大\t很大\td\td\t_\t_\t_\n3\t。\t。\tw\tw\t_\t_\t_\n\n"
-				+ "1\t“\t“\tw\tw\t_\t_\t_\n2\t你好\t你好\tl\tl\t_\t_\t_\n3\t吗\t吗\ty\ty\t_\t_\t_\n4\t？\t？\tw\tw\t_\t_\t_\n5\t”\t”\tw\tw\t_\t_\t_\n\n", conll);
+				+ "1\t“\t“\tw\tw\t_\t_\t_\n2\t你好\t你好\tl\tl\t_\t_\t_\n3\t吗\t吗\ty\ty\t_\t_\t_\n4\t？\t？\tw\tw\t_\t_\t_\n5\t”\t”\tw\tw\t_\t_\t_\n\n"
+				+ "1\t没有\t没有\tv\tv\t_\t_\t_\n2\t结尾\t结尾\tn\tn\t_\t_\t_\n\n", conll);
 	}
 
 	@Test

@@ -22,6 +22,7 @@ public class KWDSettings {
 			properties.load(fileInpustStream);
 		}
 		catch (Exception e) {
+			throw new IllegalStateException("读取 parser.properties 失败", e);
 		}
 		
 		checkOS();

@@ -76,7 +76,10 @@ public class WorkbookJobsTest {
 	public void settingsReadPropertiesFiles() {
 		assertEquals("data/userdict.txt", KWDSettings.getProperty("userdict"));
 		assertEquals("data/userdict.txt", Constant.getFilePath("userdict", "parser.properties"));
-		// 文件不存在时返回空串
-		assertEquals("", Constant.getFilePath("userdict", "missing.properties"));
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void settingsFailOnMissingPropertiesFile() {
+		Constant.getFilePath("userdict", "missing.properties");
 	}
 }
