@@ -18,8 +18,8 @@ public class KWDSettings {
 		properties=new Properties();
 		
 		try {
-			FileInputStream fileInpustStream=new FileInputStream(new File(configURL.toURI()));
-			properties.load(fileInpustStream);
+			FileInputStream fileInputStream=new FileInputStream(new File(configURL.toURI()));
+			properties.load(fileInputStream);
 		}
 		catch (Exception e) {
 			throw new IllegalStateException("读取 parser.properties 失败", e);
@@ -39,11 +39,8 @@ public class KWDSettings {
 	public static void checkOS() {
 		Properties props = System.getProperties();
 
-		String key1 = "os.name";
-		String key2 = "sun.arch.data.model";
-
-		String osName = props.get(key1).toString().toLowerCase();
-		String osArch = props.get(key2).toString();
+		String osName = props.get("os.name").toString().toLowerCase();
+		String osArch = props.get("sun.arch.data.model").toString();
 
 		boolean isWindows = osName.contains("windows");
 		boolean is32 = osArch.contains("32");
