@@ -165,10 +165,10 @@ public class Main {
 	 *            location of excel.xls with bean
 	 * @param keynum
 	 *            num of keywords to be extracted for each bean
-	 * @param rownum
+	 * @param colnum
 	 *            field of text to be extracted from
 	 */
-	public void ExtractSingleRow(String filepath, int keynum, int rownum) {
+	public void ExtractSingleRow(String filepath, int keynum, int colnum) {
 		LoadData ek = new LoadData();
 		ArrayList<String> titles = new ArrayList<String>();
 		ArrayList<String> abstracts = new ArrayList<String>();
@@ -176,7 +176,7 @@ public class Main {
 		Sheet sheet = LoadExcel(filepath);
 		for (int i = 1; i < sheet.getRows(); i++) {
 			Cell title = sheet.getCell(0, i);
-			Cell abstractText = sheet.getCell(rownum - 1, i);
+			Cell abstractText = sheet.getCell(colnum - 1, i);
 			// concatenate abstractText if title exists
 			if (titles.contains(title.getContents())) {
 				int position = titles.indexOf(title.getContents());
@@ -215,13 +215,13 @@ public class Main {
 	 *            location of excel.xls with bean
 	 * @param keynum
 	 *            num of keywords to be extracted for each bean
-	 * @param rownum1
+	 * @param colnum1
 	 *            first field of text to be extracted from
-	 * @param rownum2
+	 * @param colnum2
 	 *            second field of text to be extracted from
 	 */
-	public void ExtractMultiRows(String filepath, int keynum, int rownum1,
-			int rownum2) {
+	public void ExtractMultiRows(String filepath, int keynum, int colnum1,
+			int colnum2) {
 		LoadData ek = new LoadData();
 		ArrayList<String> titles = new ArrayList<String>();
 		ArrayList<String> abstracts = new ArrayList<String>();
@@ -229,8 +229,8 @@ public class Main {
 		Sheet sheet = LoadExcel(filepath);
 		for (int i = 1; i < sheet.getRows(); i++) {
 			Cell title = sheet.getCell(0, i);
-			String text = sheet.getCell(rownum1 - 1, i).getContents()
-					+ sheet.getCell(rownum2 - 1, i).getContents();
+			String text = sheet.getCell(colnum1 - 1, i).getContents()
+					+ sheet.getCell(colnum2 - 1, i).getContents();
 
 			// concatenate abstractText if title exists
 			if (titles.contains(title.getContents())) {
@@ -270,20 +270,20 @@ public class Main {
 	public static void doExtraction(int keynum) {
 
 		// extract
-		int homepage_rownum = 6;
-		int NSFCpaper_rownum = 4;
+		int homepage_colnum = 6;
+		int NSFCpaper_colnum = 4;
 		/*
-		 * rownum1, rownum2: 1-based columns whose text is concatenated
+		 * colnum1, colnum2: 1-based columns whose text is concatenated
 		 * and extracted from.
 		 */
-		int rownum1 = 3;
-		int rownum2 = 4;
+		int colnum1 = 3;
+		int colnum2 = 4;
 
 		Main m = new Main();
-		m.ExtractSingleRow(homepage_filepath, keynum, homepage_rownum);
-		m.ExtractSingleRow(NSFCpaper_filepath, keynum, NSFCpaper_rownum);
-		m.ExtractMultiRows(NSFCmoney_filepath, keynum, rownum1, rownum2);
-		m.ExtractMultiRows(CNKIpaper_filepath, keynum, rownum1, rownum2);
+		m.ExtractSingleRow(homepage_filepath, keynum, homepage_colnum);
+		m.ExtractSingleRow(NSFCpaper_filepath, keynum, NSFCpaper_colnum);
+		m.ExtractMultiRows(NSFCmoney_filepath, keynum, colnum1, colnum2);
+		m.ExtractMultiRows(CNKIpaper_filepath, keynum, colnum1, colnum2);
 		
 		
 	}
@@ -328,11 +328,11 @@ public class Main {
 	 * @param filepath
 	 *            location of excel
 	 * @param keynum
-	 * @param rows
-	 *            {title_rownum, other_field, keyword_rownum}
+	 * @param cols
+	 *            {title_colnum, other_field, keyword_colnum}
 	 */
 	public static void NSFCmoney_filepath(String filepath, int keynum,
-			int[] rows) {
+			int[] cols) {
 		LoadData ek = new LoadData();
 		ArrayList<String> titles = new ArrayList<String>();
 		ArrayList<String> abstracts = new ArrayList<String>();
@@ -342,13 +342,13 @@ public class Main {
 
 		Sheet sheet = LoadExcel(filepath);
 		for (int i = 1; i < sheet.getRows(); i++) {
-			Cell title = sheet.getCell(rows[0], i);
-			Cell abs = sheet.getCell(rows[1], i);
-			Cell oldword = sheet.getCell(rows[2], i);
+			Cell title = sheet.getCell(cols[0], i);
+			Cell abs = sheet.getCell(cols[1], i);
+			Cell oldword = sheet.getCell(cols[2], i);
 
-			String text = sheet.getCell(rows[0], i).getContents()
+			String text = sheet.getCell(cols[0], i).getContents()
 					+ abs.getContents() + oldword.getContents();
-			String oldkeyword = sheet.getCell(rows[2], i).getContents();
+			String oldkeyword = sheet.getCell(cols[2], i).getContents();
 
 			text = ExtractPattern(text);
 			oldkeyword = ExtractPattern(oldkeyword);
@@ -382,10 +382,10 @@ public class Main {
 	/**
 	 * extract keywords per person from the principal keywords file
 	 * @param keynum
-	 * @param rows
-	 *            {name_rownum, title_rownum, text_rownum}
+	 * @param cols
+	 *            {name_colnum, title_colnum, text_colnum}
 	 */
-	public static void Principle_filepath(int keynum, int[] rows) {
+	public static void Principle_filepath(int keynum, int[] cols) {
 		LoadData ek = new LoadData();
 		ArrayList<String> names = new ArrayList<String>();
 		ArrayList<String> titles = new ArrayList<String>();
@@ -393,10 +393,10 @@ public class Main {
 
 		Sheet sheet = LoadExcel(principal_filepath);
 		for (int i = 1; i < sheet.getRows(); i++) {
-			String name = sheet.getCell(rows[0], i).getContents();
-			String title = sheet.getCell(rows[1], i).getContents();
-			String text = sheet.getCell(rows[1], i).getContents()
-					+ sheet.getCell(rows[2], i).getContents();
+			String name = sheet.getCell(cols[0], i).getContents();
+			String title = sheet.getCell(cols[1], i).getContents();
+			String text = sheet.getCell(cols[1], i).getContents()
+					+ sheet.getCell(cols[2], i).getContents();
 
 			// concatenate text if name exists, including title, abstract
 			if (!names.contains(name)) {
