@@ -10,14 +10,14 @@ import java.sql.SQLException;
 
 public class WordSegConll {
 	
-	private static GARLEREX50 testGARLEREX50;
+	private static GARLEREX50 segmenter;
 	
 	static {
 	        try {
 	             
-	            testGARLEREX50=new GARLEREX50();
+	            segmenter=new GARLEREX50();
 	            System.out.println("WordSegConll Root Path :"+KWDSettings.rootPath);
-	            if (testGARLEREX50.GARLEREX_Init(KWDSettings.rootPath.getBytes("GB2312")) == false)
+	            if (segmenter.GARLEREX_Init(KWDSettings.rootPath.getBytes("GB2312")) == false)
 				{					
 					System.out.println("Init Fail!");
 					
@@ -25,13 +25,10 @@ public class WordSegConll {
 					System.out.println("Init Done!");
 				}
 	           
-			testGARLEREX50.GARLEREX_SetPOSmap(2);
-			int nCount = 0;
+			segmenter.GARLEREX_SetPOSmap(2);
 			String usrdir=KWDSettings.rootPath+KWDSettings.getProperty("userdict");
-			byte[] usrdirb=usrdir.getBytes();
-			nCount=testGARLEREX50.GARLEREX_ImportUserDictFile(usrdirb, 0);
+			int nCount=segmenter.GARLEREX_ImportUserDictFile(usrdir.getBytes(), 0);
 			System.out.println("导入用户词个数"+nCount);
-			nCount=0;
 	            
 	        } catch (Exception e) {
 	            throw new IllegalStateException("分词器初始化失败", e);
@@ -105,8 +102,8 @@ public class WordSegConll {
 	    public static String wordSeg(String sInput, int tagType, int filter) {
 	        String nativeStr = "";
 	        try {
-	            testGARLEREX50.GARLEREX_SetPOSmap(tagType);
-	            byte nativeBytes[] = testGARLEREX50.GARLEREX_ParagraphProcess(sInput.getBytes("utf-8"), GARLEREX50.eCodeType.CODE_TYPE_UNKNOWN, filter);
+	            segmenter.GARLEREX_SetPOSmap(tagType);
+	            byte nativeBytes[] = segmenter.GARLEREX_ParagraphProcess(sInput.getBytes("utf-8"), GARLEREX50.eCodeType.CODE_TYPE_UNKNOWN, filter);
 	            nativeStr = new String(nativeBytes, 0, nativeBytes.length, "utf-8");
 	        } catch (UnsupportedEncodingException e) {
 	            e.printStackTrace();
