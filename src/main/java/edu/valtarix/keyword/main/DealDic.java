@@ -53,14 +53,12 @@ public class DealDic {
             Workbook wb = Workbook.getWorkbook(file);
             
             Sheet sheet = wb.getSheet(0); 
-            int j = 0;
             for(int i=1;i<sheet.getRows();i++){
             	String word = sheet.getCell(10, i).getContents(); 
             	if(word!=null){
             		String[] keywords = word.split(" ");
             		for(String key:keywords){
             			if(!key.trim().isEmpty()){
-            				j++;
             				if(!dictionary.contains(key.trim())){
             					dictionary.add(key.trim());
             				}
@@ -104,7 +102,6 @@ public class DealDic {
     
     public static void output(int length1,int length2,String outputpath) throws IOException
     {
-    	dictionary.iterator();
         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(outputpath+length1+"_2.txt"))); 
         for(String word : dictionary){
        	 if(word.trim().length()==length1||word.trim().length()==length2){
